@@ -1,0 +1,58 @@
+package app.ads.ui;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_CameraGPSActivity;
+
+import d.a.b.q;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a weather response into the camera screen's shared static fields and views.
+ */
+public class CameraWeatherListener implements q.b_2 {
+
+    public final Labroid_CameraGPSActivity activity;
+
+    public CameraWeatherListener(Labroid_CameraGPSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        Log.d("weather response", "" + jsonObject.toString());
+        try {
+
+            JSONArray weatherArray = jsonObject.getJSONArray("weather");
+
+            // Each entry overwrites the description and icon, so the last entry wins. An empty
+            // array leaves the earlier values in place.
+            for (int i = 0; i < weatherArray.length(); i++) {
+                JSONObject observation = weatherArray.getJSONObject(i);
+                Labroid_CameraGPSActivity.weatherDescription = observation.getString("description");
+                Labroid_CameraGPSActivity.weatherIconUrl = "http://openweathermap.org/img/wn/" + observation.getString("icon") + "@2x.png";
+                activity.weatherDescriptionView.setText(Labroid_CameraGPSActivity.weatherDescription);
+                // load the weather icon into weatherIconView
+                d.b.a.h requestManager = d.b.a.b_2.d(activity.getApplicationContext());
+                String iconUrl = Labroid_CameraGPSActivity.weatherIconUrl;
+                d.b.a.g requestBuilder = new d.b.a.g(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
+                requestBuilder.G = iconUrl;
+                requestBuilder.J = true;
+                requestBuilder.t(activity.weatherIconView);
+            }
+
+            // The temperature is stored exactly as received, with no unit conversion. A missing
+            // "weather" or "main" key throws before it is set.
+            JSONObject main = jsonObject.getJSONObject("main");
+            Labroid_CameraGPSActivity.temperature = main.getDouble("temp");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package com.telvotia.photolocation.mylocation;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.BLUETOOTH;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import c.b.c.g;
+import c.b.c.h;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_CameraGPSActivity;
+import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_ShowGalleryActivity;
+
+import app.ads.LocationSettingsClickListener;
+import app.ads.NetworkUtils;
+import app.ads.TemplateInterstitialListener;
+import app.ads.TemplateNativeAdListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Menu screen with camera, gallery, album and settings cards. Each tap records its choice in
+ * selectedOption and shows the interstitial if one is loaded.
+ */
+public class Labroid_TemplateActivity extends h {
+
+    public CardView cameraCard,galleryCard,albumCard,settingCard;
+    /**
+     * Values are 0 camera, 1 gallery, 2 settings, 3 album. For camera and gallery this class does
+     * not navigate when the ad is shown. The interstitial listener is given this activity.
+     */
+    public int selectedOption;
+    public InterstitialAd interstitialAd;
+    public LinearLayout layout;
+    public String imagePath;
+    public Uri imageUri;
+    public static Activity activity;
+    public NativeAd nativeAd;
+    public NativeAdLayout nativeAdLayout;
+    public RelativeLayout adLayout;
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        startActivity(new Intent(Labroid_TemplateActivity.this, Labroid_StartActivity.class));
+        finish();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.labroid_activity_template);
+        q().e();
+        activity = this;
+        boolean connected = false;
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            // With no network, getActiveNetworkInfo returns null. The exception is swallowed and
+            // connected stays false.
+            connected = connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
+        } catch (Exception ex) {
+
+        }
+        // Without a connection interstitialAd stays null. Every card handler checks for null
+        // before using it.
+        if (connected) {
+            interstitialAd = new InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+            TemplateInterstitialListener interstitialAdListener = new TemplateInterstitialListener(this);
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+
+            adLayout = findViewById(R.id.ad_layout_start);
+            nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new TemplateNativeAdListener(this)).build());
+        }
+        // Runs on every creation and requests only permissions not yet granted.
+        checkPermission();
+
+
+        cameraCard = findViewById(R.id.cam_camera);
+        galleryCard = findViewById(R.id.cam_gallery);
+        albumCard = findViewById(R.id.cam_album);
+        settingCard = findViewById(R.id.cam_setting);
+
+        cameraCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                boolean gps_enabled = false;
+                boolean network_enabled = false;
+
+                try {
+                    // A provider query that throws counts as disabled.
+                    gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                } catch (Exception ex) {
+                }
+
+                try {
+                    network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                } catch (Exception ex) {
+                }
+                // The camera opens only when both GPS and network providers are on. If either is
+                // off, the dialog is shown instead.
+                if (gps_enabled && network_enabled) {
+                    selectedOption =0;
+
+                    if (interstitialAd != null &&interstitialAd.isAdLoaded()) {
+                        interstitialAd.show();
+                    } else {
+                        // Even without an ad, the camera screen needs a network.
+                        if (NetworkUtils.isNetworkAvailable(Labroid_TemplateActivity.this)==true){
+                            Intent i = new Intent(Labroid_TemplateActivity.this, Labroid_CameraGPSActivity.class);
+                            startActivity(i);
+                        }
+                        else {
+                            Toast.makeText(Labroid_TemplateActivity.this, "Please Conntect Your Intenet Connection", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                } else {
+                    g.a dialog = new g.a(Labroid_TemplateActivity.this);
+                    dialog.a.d = "Use Location!";
+                    dialog.a.f = "Location Services is Enabled ";
+                    dialog.b(getResources().getString(R.string.button_ok), new LocationSettingsClickListener(Labroid_TemplateActivity.this));
+                    dialog.a().show();
+
+                }
+
+            }
+        });
+
+
+
+        galleryCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedOption = 1;
+
+                if (interstitialAd != null &&interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    if (NetworkUtils.isNetworkAvailable(Labroid_TemplateActivity.this)==true){
+                        onGalleryClick();
+                    }
+                    else {
+                        Toast.makeText(Labroid_TemplateActivity.this, "Please Conntect Your Intenet Connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+
+            }
+        });
+
+        settingCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedOption =2;
+                if (interstitialAd != null &&interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                    // Settings and album open at once even while the ad is showing, unlike camera
+                    // and gallery.
+                    startActivity(new Intent(Labroid_TemplateActivity.this,Labroid_SettingsActivity.class));
+                } else {
+                    startActivity(new Intent(Labroid_TemplateActivity.this,Labroid_SettingsActivity.class));
+                }
+
+            }
+        });
+
+        albumCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedOption =3;
+                if (interstitialAd != null &&interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                    startActivity(new Intent(getApplicationContext(), Labroid_AlbumActivity.class));
+                } else {
+                    startActivity(new Intent(getApplicationContext(), Labroid_AlbumActivity.class));
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onActivityResult(int n, int n3, Intent intent) {
+        // 20 is the request code used in onGalleryClick. -1 is Activity.RESULT_OK, so cancelled
+        // picks are ignored.
+        if (n == 20 && n3 == -1) {
+            this.imageUri = intent.getData();
+            // Assumes the picked URI resolves to a row with a "_data" column. A null or empty
+            // cursor makes the lines below throw.
+            String[] arrstring = new String[]{"_data"};
+            Cursor cursor = this.getContentResolver().query(this.imageUri, arrstring, null, null, null);
+            cursor.moveToFirst();
+            this.imagePath = cursor.getString(cursor.getColumnIndex(arrstring[0]));
+            Log.d("File_path",imagePath);
+
+            Intent i = new Intent(this, Labroid_ShowGalleryActivity.class);
+            // The decor view size in pixels is passed on so the next screen can size itself to
+            // this window.
+            int h = this.getWindow().getDecorView().getHeight();
+            int w = this.getWindow().getDecorView().getWidth();
+            i.putExtra("image_path", imagePath);
+            i.putExtra("height",h);
+            i.putExtra("width",w);
+            startActivity(i);
+            return;
+        }
+    }
+
+
+    // Requests every permission from the list that has not been granted yet
+    private void checkPermission() {
+        int writeStoragePermission = c.i.c.a.a(this, WRITE_EXTERNAL_STORAGE);
+        int readStoragePermission = c.i.c.a.a(this, READ_EXTERNAL_STORAGE);
+        int locationPermission = c.i.c.a.a(this, ACCESS_COARSE_LOCATION);
+        int phonePermission = c.i.c.a.a(this, READ_PHONE_STATE);
+        int bluetoothPermission = c.i.c.a.a(this, BLUETOOTH);
+        List<String> arrayList = new ArrayList<>();
+        if (writeStoragePermission != 0) {
+            arrayList.add(WRITE_EXTERNAL_STORAGE);
+        }
+        if (readStoragePermission != 0) {
+            arrayList.add(READ_EXTERNAL_STORAGE);
+        }
+        if (locationPermission != 0) {
+            arrayList.add(ACCESS_COARSE_LOCATION);
+        }
+        if (phonePermission != 0) {
+            arrayList.add(READ_PHONE_STATE);
+        }
+
+        if (bluetoothPermission != 0) {
+            arrayList.add(BLUETOOTH);
+        }
+
+
+        // Nothing is requested once everything is granted.
+        if (!arrayList.isEmpty()) {
+            String[] arrString = (String[]) arrayList.toArray(new String[arrayList.size()]);
+            int permissionFlag = c.i.b.b_2.b;
+            if (Build.VERSION.SDK_INT >= 23) {
+                o(2000);
+                // Request code 2000. onRequestPermissionsResult is empty, so denials are not acted
+                // on here.
+                requestPermissions(arrString, 2000);
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(new c.i.b.a(arrString, this, 2000));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The interstitial exists only if a connection was present in onCreate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+
+
+    /**
+     * The result comes back through onActivityResult under code 20. Change both together.
+     */
+    private void onGalleryClick() {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult( intent ,20);
+    }
+
+
+
+
+    /**
+     * Permission results are ignored.
+     */
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    }
+}
