@@ -47,12 +47,12 @@ public class TemplateNativeAdListener implements NativeAdListener {
         // Setting up the ad layout
         activity.nativeAdLayout = activity.findViewById(R.id.native_ad_temp);
         // Inflate Native Ad into Container
-        activity.layout = (LinearLayout) LayoutInflater.from(Labroid_TemplateActivity.context).inflate(R.layout.ad_native_unit, activity.nativeAdLayout,
+        activity.layout = (LinearLayout) LayoutInflater.from(Labroid_TemplateActivity.activity).inflate(R.layout.ad_native_unit, activity.nativeAdLayout,
                 false);
         activity.nativeAdLayout.addView(activity.layout);
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(Labroid_TemplateActivity.context, activity.nativeAd, activity.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(Labroid_TemplateActivity.activity, activity.nativeAd, activity.nativeAdLayout);
         // Cleared first so repeated loads keep a single options view, placed at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -36,20 +36,20 @@ public class CameraWeatherListener implements q.b_2 {
                 JSONObject observation = weatherArray.getJSONObject(i);
                 Labroid_CameraGPSActivity.weatherDescription = observation.getString("description");
                 Labroid_CameraGPSActivity.weatherIconUrl = "http://openweathermap.org/img/wn/" + observation.getString("icon") + "@2x.png";
-                activity.weatherDescriptionView.setText(Labroid_CameraGPSActivity.weatherDescription);
+                activity.weatherText.setText(Labroid_CameraGPSActivity.weatherDescription);
                 // load the weather icon into weatherIconView
                 d.b.a.h requestManager = d.b.a.b_2.d(activity.getApplicationContext());
                 String iconUrl = Labroid_CameraGPSActivity.weatherIconUrl;
                 d.b.a.g requestBuilder = new d.b.a.g(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
                 requestBuilder.G = iconUrl;
                 requestBuilder.J = true;
-                requestBuilder.t(activity.weatherIconView);
+                requestBuilder.t(activity.weatherImage);
             }
 
             // The temperature is stored exactly as received, with no unit conversion. A missing
             // "weather" or "main" key throws before it is set.
             JSONObject main = jsonObject.getJSONObject("main");
-            Labroid_CameraGPSActivity.temperature = main.getDouble("temp");
+            Labroid_CameraGPSActivity.temperatureKelvin = main.getDouble("temp");
 
         } catch (JSONException e) {
             e.printStackTrace();

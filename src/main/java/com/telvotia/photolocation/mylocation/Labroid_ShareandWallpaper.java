@@ -213,7 +213,7 @@ public class Labroid_ShareandWallpaper extends h implements View.OnClickListener
     }
 
     // Recursively collects all files whose name ends with "spr.png"
-    public ArrayList<File> findImageFiles(File file) {
+    public static ArrayList<File> findImageFiles(File file) {
         ArrayList<File> arrayList = new ArrayList<>();
         try {
             // listFiles returns null for unreadable or non-directory paths. The exception is

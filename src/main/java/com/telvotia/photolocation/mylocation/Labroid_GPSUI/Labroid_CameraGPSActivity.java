@@ -69,7 +69,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Labroid_CameraGPSActivity extends Activity implements View.OnClickListener, d.d.b.a.d.l.d_2.a, d.d.b.a.d.l.d_2.b_2, a, SurfaceHolder.Callback {
     public static int countdown = 3;
-    public static String district = "", city = "", state = "", weatherMain, weatherDescription;
+    public static String district = "", city = "", state = "", country = "", weatherMain, weatherDescription, weatherIconUrl, mapImage;
     public static double temperatureKelvin;
     public static boolean running = true;
     public d.d.b.a.d.l.d_2 apiClient;
@@ -214,7 +214,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         this.backImage.setOnClickListener(this);
         this.flashImage.setOnClickListener(this);
         Typeface selectedTypeface = this.typeface;
-        SharedPreferences sharedPreferences = getSharedPreferences(null, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences((String) null, 0);
         // Stored positions 0, 2, 3, 5, 6, 7, 9, 10 and 12 each pick their own font. Any other
         // value, such as 1 or 4, falls back to the first font.
         int i = sharedPreferences.getInt("fontposition", 0);
@@ -398,7 +398,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             district = fromLocation.get(0).getSubLocality();
             state = fromLocation.get(0).getAdminArea();
             city = fromLocation.get(0).getLocality();
-            this.countryName = fromLocation.get(0).getCountryName();
+            country = this.countryName = fromLocation.get(0).getCountryName();
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             StringBuilder sb = new StringBuilder();
             sb.append(" StateName ");

@@ -295,7 +295,7 @@ public class Labroid_ShowCaptureActivity extends h implements View.OnClickListen
      * Returns null if the view has not been drawn or memory runs out.
      */
     @SuppressLint("WrongConstant")
-    public Bitmap captureViewBitmap(View view) {
+    public static Bitmap captureViewBitmap(View view) {
         Bitmap bitmap = null;
         try {
             view.setDrawingCacheEnabled(true);
