@@ -36,7 +36,7 @@ public class Labroid_AlbumActivity extends h {
             public View getView(int position, View view, ViewGroup parent) {
                 ImageView imageView = (ImageView) (view != null ? view
                         : getLayoutInflater().inflate(R.layout.labroid_singleimagegallery, parent, false));
-                imageView.setImageURI(Uri.fromFile(getItem(position)));
+                imageView.setImageURI(Uri.parse(getItem(position).getPath()));
                 return imageView;
             }
         });
