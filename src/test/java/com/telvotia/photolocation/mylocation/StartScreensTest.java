@@ -36,15 +36,17 @@ public class StartScreensTest {
     }
 
     @Test
-    public void splashShowsFilledAdAndItsCloseOpensStart() {
-        d.d.b.a.a.l.fill = true;
-        Labroid_Splash splash = Robolectric.buildActivity(Labroid_Splash.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(splash.adShown);
-        started(splash, Labroid_StartActivity.class);
-        assertTrue(splash.isFinishing());
+    public void splashOpensStartAfterFourSecondsOrWhenItsFilledAdCloses() {
+        for (boolean fill : new boolean[]{false, true}) {
+            d.d.b.a.a.l.fill = fill;
+            Labroid_Splash splash = Robolectric.buildActivity(Labroid_Splash.class).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(fill, splash.adShown);
+            started(splash, Labroid_StartActivity.class);
+            assertTrue(splash.isFinishing());
+        }
     }
 
     @Test

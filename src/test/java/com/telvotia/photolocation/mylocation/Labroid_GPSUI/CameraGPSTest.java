@@ -37,6 +37,8 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Locale;
 
+import app.bitmaps.DefaultStrings;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestSupport.FixedGeocoder.class)
 public class CameraGPSTest {
@@ -96,6 +98,8 @@ public class CameraGPSTest {
         ShadowLooper.idleMainLooper();
         String gps = camera.gpsText.getText().toString();
         assertTrue(gps, gps.startsWith("Accuracy:7.5\ntime："));
+        // The capture screen reads the same fix under DefaultStrings.
+        assertEquals("2.34", DefaultStrings.defaultHint);
         assertTrue(gps, gps.contains("\nlongitude：2.34\nlatitude：48.86\nAddress:Louvre,Paris,Ile-de-France\nTemarature:26.85°C"));
 
         // Pausing removes the registration.
