@@ -129,6 +129,7 @@ public class CameraGPSTest {
         String path = started(camera, Labroid_ShowCaptureActivity.class).getStringExtra("path");
         assertTrue(path, path.startsWith("/sdcard/cameragps/") && new File(path).length() > 0);
         assertTrue(camera.isFinishing());
+        new File(path).delete();
     }
 
     @Test
