@@ -103,12 +103,15 @@ public class Labroid_ShowGalleryActivity extends h {
      * preview. A failed capture or write opens nothing.
      */
     public void saveGalleryImage(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         File dir = new File(Environment.getExternalStorageDirectory(), ".temp");
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpeg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return;
         }
