@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -117,14 +118,17 @@ public class Labroid_ShareandWallpaper extends h implements View.OnClickListener
                 File file = new File(Environment.getExternalStorageDirectory() + File.separator + "PhotoEditor.png");
                 try {
                     file.createNewFile();
-                    new FileOutputStream(file).write(byteArrayOutputStream.toByteArray());
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        outputStream.write(byteArrayOutputStream.toByteArray());
+                    }
                 } catch (IOException e) {
-                    // If writing fails, the error is only logged and the chooser below still
-                    // opens.
+                    // If writing the file fails, the error is only logged; the share below does
+                    // not read it.
                     e.printStackTrace();
                 }
-                // The literal path must name the same file written above. Rename both together.
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///sdcard/PhotoEditor.png"));
+                // Other apps get the image as a MediaStore content URI, as a file URI can't leave
+                // the app.
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), createBitmap2, "PhotoEditor", null)));
                 startActivity(Intent.createChooser(intent, "Share Image"));
                 return;
         }

@@ -214,12 +214,17 @@ public class Labroid_TemplateActivity extends h {
         // picks are ignored.
         if (n == 20 && n3 == -1) {
             this.imageUri = intent.getData();
-            // Assumes the picked URI resolves to a row with a "_data" column. A null or empty
-            // cursor makes the lines below throw.
+            // The picked URI must resolve to a row with a non-empty "_data" column; otherwise
+            // the pick only shows a toast.
             String[] arrstring = new String[]{"_data"};
             Cursor cursor = this.getContentResolver().query(this.imageUri, arrstring, null, null, null);
-            cursor.moveToFirst();
-            this.imagePath = cursor.getString(cursor.getColumnIndex(arrstring[0]));
+            int column = cursor == null ? -1 : cursor.getColumnIndex(arrstring[0]);
+            this.imagePath = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
+            if (cursor != null) cursor.close();
+            if (imagePath == null || imagePath.isEmpty()) {
+                Toast.makeText(this, "Sorry!! Try Again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Log.d("File_path",imagePath);
 
             Intent i = new Intent(this, Labroid_ShowGalleryActivity.class);

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +144,7 @@ public class GalleryStampTest {
             assertFalse(Labroid_GalleryPreviewActivity.loadingDialog.isShowing());
             File saved = new File(Labroid_GalleryPreviewActivity.photoDir, Labroid_GalleryPreviewActivity.fileName);
             assertTrue(saved.getPath().endsWith("DCIM/GN PhotoEditor/" + saved.getName()) && saved.getName().endsWith("spr.png"));
+            assertTrue(saved.getName(), saved.getName().startsWith("GN PhotoEditor" + new SimpleDateFormat("yyyyMMdd").format(new Date())));
             assertEquals("\u0089PNG", new String(Files.readAllBytes(saved.toPath()), 0, 4, StandardCharsets.ISO_8859_1));
             assertEquals("save image successfully", ShadowToast.getTextOfLatestToast());
             started(p, Labroid_TemplateActivity.class);
@@ -166,7 +170,14 @@ public class GalleryStampTest {
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
 
-        preview(null);
+        // Without a decodable file there is nothing to share.
+        Labroid_GalleryPreviewActivity missing = preview(null);
+        assertEquals("Sorry!! Try Again", ShadowToast.getTextOfLatestToast());
+        missing.findViewById(R.id.share_layout).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowToast.reset();
+        preview(picture().getPath());
         assertEquals("Sorry!! Try Again", ShadowToast.getTextOfLatestToast());
     }
 

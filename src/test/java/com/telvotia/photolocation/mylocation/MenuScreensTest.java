@@ -132,6 +132,16 @@ public class MenuScreensTest {
         assertEquals("/sdcard/DCIM/p.jpg", shown.getStringExtra("image_path"));
         assertEquals(menu.getWindow().getDecorView().getHeight(), shown.getIntExtra("height", -1));
         assertEquals(menu.getWindow().getDecorView().getWidth(), shown.getIntExtra("width", -1));
+
+        // A provider without a file path opens nothing.
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(Collections.singletonList("_display_name"));
+        noPath.setResults(new Object[][]{{"p.jpg"}});
+        shadowOf(menu.getContentResolver()).setCursor(uri, noPath);
+        shadowOf(menu).clearNextStartedActivities();
+        shadowOf(menu).receiveResult(pick.intent, -1, new Intent().setData(uri));
+        assertEquals("Sorry!! Try Again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
@@ -210,6 +220,8 @@ public class MenuScreensTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
 
         screen.gallery.performItemClick(screen.gallery.getSelectedView(), 1, 0);
         File tapped = screen.selectedFile;

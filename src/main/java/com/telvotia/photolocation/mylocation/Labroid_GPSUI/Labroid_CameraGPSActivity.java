@@ -47,6 +47,7 @@ import d.d.b.a.g.e.c0;
 import d.d.b.a.h.a;
 import d.d.b.a.h.b_2;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -143,13 +144,14 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             String path = "/sdcard/cameragps/" + (String) null + longitudePart + "-" + latitudePart + "-" + timestamp + ".jpg";
             File file = new File(path);
             try {
-                // The file is created or truncated here, before ExifInterface reads it by path.
+                // The file is created or truncated here. The EXIF tags come from the captured
+                // JPEG itself; without an orientation tag ExifInterface reports "0".
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                ExifInterface exifInterface = new ExifInterface(file.toString());
+                ExifInterface exifInterface = new ExifInterface(new ByteArrayInputStream(data));
                 Log.d("EXIF value", exifInterface.getAttribute("Orientation"));
-                // previewRotation is set to 270 only by onCameraSwitchClick. Once set, it wins
-                // over the EXIF tag for every later shot from this activity.
+                // previewRotation is 270 only while onCameraSwitchClick has the front camera
+                // open, and then it wins over the EXIF tag.
                 if (Labroid_CameraGPSActivity.this.previewRotation == 270) {
                     bitmap = Labroid_CameraGPSActivity.this.rotateBitmap(bitmap, 270);
                 } else if (exifInterface.getAttribute("Orientation").equalsIgnoreCase("6")) {
@@ -371,12 +373,12 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             Location bestLocation = null;
             boolean foundEnabled = false;
             // A candidate replaces the current pick when there is none yet, when its accuracy
-            // value is larger, or when it is more than 600000 ms (10 minutes) newer. Once a pick
+            // radius is smaller, or when it is more than 600000 ms (10 minutes) newer. Once a pick
             // came from an enabled provider, disabled providers are skipped.
             for (String provider : providers) {
                 if (!foundEnabled || providerManager.isProviderEnabled(provider)) {
                     Location lastKnownLocation = providerManager.getLastKnownLocation(provider);
-                    if (lastKnownLocation != null && (bestLocation == null || bestLocation.getAccuracy() < lastKnownLocation.getAccuracy() || lastKnownLocation.getTime() - bestLocation.getTime() > 600000L)) {
+                    if (lastKnownLocation != null && (bestLocation == null || lastKnownLocation.getAccuracy() < bestLocation.getAccuracy() || lastKnownLocation.getTime() - bestLocation.getTime() > 600000L)) {
                         foundEnabled = providerManager.isProviderEnabled(provider);
                         bestLocation = lastKnownLocation;
                     }
@@ -427,7 +429,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         // before Camera.open below. While it holds the camera, that open would fail.
         findMaxPictureSize();
         try {
-            this.camera = Camera.open();
+            this.camera = Camera.open(this.cameraId);
             this.camera.setPreviewDisplay(this.surfaceHolder);
             this.cameraParameters = this.camera.getParameters();
             List<Camera.Size> supportedPictureSizes = this.cameraParameters.getSupportedPictureSizes();
@@ -535,9 +537,13 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
     }
 
     public void onCameraSwitchClick(View view) {
-        // The current camera has to be released before Camera.open can take the other id.
-        this.camera.stopPreview();
-        this.camera.release();
+        // The current camera, if one is open, has to be released before Camera.open can take
+        // the other id.
+        if (this.camera != null) {
+            this.camera.stopPreview();
+            this.camera.release();
+            this.camera = null;
+        }
         if (this.cameraId == 0) {
             this.cameraSwitchImage.setImageResource(R.drawable.ic_camera_front);
             this.cameraId = 1;
@@ -563,16 +569,16 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             if (getResources().getConfiguration().orientation == 1) {
                 this.camera.setParameters(this.cameraParameters);
                 this.camera.startPreview();
-                // Both branches set previewRotation to 270, which onPictureTaken then applies to
-                // every capture.
-                this.previewRotation = 270;
+                // Both branches set previewRotation to 270 for the front camera and back to 0 for
+                // the rear one; onPictureTaken applies it to each capture.
+                this.previewRotation = this.cameraId == 1 ? 270 : 0;
                 running = true;
                 this.camera.setDisplayOrientation(90);
             }
             if (getResources().getConfiguration().orientation == 2) {
                 this.camera.setParameters(this.cameraParameters);
                 this.camera.startPreview();
-                this.previewRotation = 270;
+                this.previewRotation = this.cameraId == 1 ? 270 : 0;
                 running = true;
                 this.camera.setDisplayOrientation(180);
             }
@@ -590,7 +596,10 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             case R.id.camera_flash:
                 // Flash cycles through 0 (on), 1 (auto) and 2 (off), then back to 0. Each step
                 // applies the mode to cameraParameters from the last open and restarts the
-                // preview.
+                // preview. With no open camera the tap does nothing.
+                if (this.camera == null) {
+                    return;
+                }
                 if (this.flashMode == 0) {
                     this.flashImage.setImageResource(R.drawable.ic_flash_on_black);
                     if (this.camera != null) {
@@ -681,8 +690,14 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         this.orientationListener.disable();
     }
 
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        running = false;
+    }
+
     /**
-     * Repeats once a second for as long as the static running flag stays true.
+     * Repeats once a second for as long as the static running flag stays true; onDestroy clears it.
      */
     public class PollingThread extends Thread {
 

@@ -111,7 +111,7 @@ public class Labroid_GalleryPreviewActivity extends h {
             Toast.makeText(getApplicationContext(), "can't create directory", Toast.LENGTH_SHORT).show();
             return;
         }
-        String format_s = new SimpleDateFormat("yyyymmsshhmmss").format(new Date());
+        String format_s = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         // fileName and photoDir are static, so they still hold the last saved name and folder
         // after this activity finishes.
         fileName = "GN PhotoEditor" + format_s + "spr.png";
@@ -148,7 +148,8 @@ public class Labroid_GalleryPreviewActivity extends h {
 
     /**
      * The listeners are wired before FILE_PATH is read, so both buttons stay attached even when
-     * the extra is missing and this returns early. In that case previewBitmap stays null.
+     * the extra is missing or undecodable and this returns early. In that case previewBitmap
+     * stays null and share only repeats the toast.
      */
     @Override
     @SuppressLint("WrongConstant")
@@ -224,6 +225,10 @@ public class Labroid_GalleryPreviewActivity extends h {
 
                 downloadText.setTextColor(Color.GRAY);
                 shareText.setTextColor(Color.GRAY);
+                if (previewBitmap == null) {
+                    Toast.makeText(Labroid_GalleryPreviewActivity.this, "Sorry!! Try Again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Each share inserts previewBitmap into MediaStore as a new "Design" entry and
                 // shares the returned URI. The image is the decoded file, not a render of
@@ -250,9 +255,13 @@ public class Labroid_GalleryPreviewActivity extends h {
         }
 
         BitmapFactory.Options bitmapOption = new BitmapFactory.Options();
-        // decodeFile returns null when the path cannot be decoded, and the next line needs a
-        // non-null bitmap. Scaling to its own width and height leaves the size unchanged.
+        // decodeFile returns null when the path cannot be decoded; previewBitmap then stays null
+        // as with no extra. Scaling to its own width and height leaves the size unchanged.
         previewBitmap = BitmapFactory.decodeFile(filePath, bitmapOption);
+        if (previewBitmap == null) {
+            Toast.makeText(this, "Sorry!! Try Again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         previewBitmap = Bitmap.createScaledBitmap(previewBitmap, previewBitmap.getWidth(), previewBitmap.getHeight(), true);
         previewImage.setImageBitmap(previewBitmap);
 

@@ -76,7 +76,8 @@ public class Labroid_ShowCaptureActivity extends h implements View.OnClickListen
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    if (fos != null)
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     if (fos != null)
                         fos.flush();
                     if (fos != null)
@@ -282,10 +283,9 @@ public class Labroid_ShowCaptureActivity extends h implements View.OnClickListen
                 destination.delete();
 
             destination.createNewFile();
-            FileOutputStream fo;
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (Exception e) {
         }
     }

@@ -6,16 +6,20 @@ import static android.Manifest.permission.CAMERA;
 import static com.telvotia.photolocation.mylocation.TestSupport.await;
 import static com.telvotia.photolocation.mylocation.TestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.ExifInterface;
 
 import com.telvotia.photolocation.mylocation.R;
 import com.telvotia.photolocation.mylocation.TestSupport;
@@ -29,11 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -108,6 +115,20 @@ public class CameraGPSTest {
     }
 
     @Test
+    public void pollingStopsWhenTheScreenIsDestroyed() throws Exception {
+        ActivityController<Labroid_CameraGPSActivity> controller = Robolectric.buildActivity(Labroid_CameraGPSActivity.class);
+        controller.get().weatherUrlPrefix = TestSupport.weatherUrlPrefix();
+        // The client connects while the screen is started but not yet resumed.
+        controller.create().start();
+        ShadowLooper.idleMainLooper();
+        Thread polling = controller.postCreate(null).resume().get().pollingThread;
+        assertTrue(polling.isAlive());
+        controller.pause().stop().destroy();
+        polling.join(3000);
+        assertFalse(polling.isAlive());
+    }
+
+    @Test
     public void unknownCityShowsTheErrorToast() throws Exception {
         TestSupport.FixedGeocoder.addresses = Collections.singletonList(address("Atlantis"));
         openCamera();
@@ -133,8 +154,33 @@ public class CameraGPSTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rearPhotoKeepsItsExifOrientationAfterSwitchingCameras() throws Exception {
+        Labroid_CameraGPSActivity camera = openCamera();
+        camera.surfaceCreated(camera.surfaceHolder);
+        camera.cameraSwitchImage.performClick();
+        camera.cameraSwitchImage.performClick();
+        File shot = new File(app.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "1");
+        exif.saveAttributes();
+        camera.pictureCallback.onPictureTaken(Files.readAllBytes(shot.toPath()), camera.camera);
+        String path = started(camera, Labroid_ShowCaptureActivity.class).getStringExtra("path");
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        new File(path).delete();
+        assertEquals(40, saved.getWidth());
+        assertEquals(20, saved.getHeight());
+    }
+
+    @Test
     public void flashCyclesAndSwitchReopensTheOtherCamera() throws Exception {
         Labroid_CameraGPSActivity camera = openCamera();
+        // No camera is open yet: the flash does nothing.
+        camera.flashImage.performClick();
+        assertEquals(0, camera.flashMode);
         camera.surfaceCreated(camera.surfaceHolder);
         int[] icons = {R.drawable.ic_flash_on_black, R.drawable.ic_flash_auto, R.drawable.ic_flash_off, R.drawable.ic_flash_on_black};
         String[] modes = {"on", "auto", "off", "on"};
@@ -152,5 +198,10 @@ public class CameraGPSTest {
         camera.cameraSwitchImage.performClick();
         assertEquals(R.drawable.ic_camera_back, shadowOf(camera.cameraSwitchImage.getDrawable()).getCreatedFromResId());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        // Without an open camera, switch still opens the other one.
+        camera.surfaceDestroyed(camera.surfaceHolder);
+        camera.cameraSwitchImage.performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
 }

@@ -81,6 +81,12 @@ public class ShowCaptureTest {
             assertTrue(!Labroid_ShowCaptureActivity.loadingDialog.isShowing());
         }
 
+        // A capture path that can't be opened for writing is left as it is.
+        capture.filePath = app.getCacheDir().getPath();
+        capture.saveHandler.sendEmptyMessage(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(app.getCacheDir().isDirectory());
+
         capture.show_back_btn.performClick();
         started(capture, Labroid_CameraGPSActivity.class);
         assertTrue(capture.isFinishing());
