@@ -3,9 +3,8 @@ package app.ads.ui;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_CameraGPSActivity;
-
-import d.a.b.q;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses a weather response into the camera screen's shared static fields and views.
  */
-public class CameraWeatherListener implements q.b_2 {
+public class CameraWeatherListener implements Response.Listener<JSONObject> {
 
     public final Labroid_CameraGPSActivity activity;
 
@@ -23,8 +22,7 @@ public class CameraWeatherListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
+    public void onResponse(JSONObject jsonObject) {
         Log.d("weather response", "" + jsonObject.toString());
         try {
 

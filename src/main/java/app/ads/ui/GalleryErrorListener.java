@@ -2,15 +2,14 @@ package app.ads.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_ShowGalleryActivity;
-
-import d.a.b.q;
-import d.a.b.u;
 
 /**
  * Shows any request error to the user as a long toast of its text.
  */
-public class GalleryErrorListener implements q.a {
+public class GalleryErrorListener implements Response.ErrorListener {
 
     public final Labroid_ShowGalleryActivity activity;
 
@@ -19,7 +18,7 @@ public class GalleryErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -5,10 +5,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Response;
 import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_ShowGalleryActivity;
 import com.telvotia.photolocation.mylocation.R;
-
-import d.a.b.q;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Fills the gallery screen's weather text, icon and Celsius temperature. It also makes the overlay
  * draggable.
  */
-public class GalleryWeatherListener implements q.b_2 {
+public class GalleryWeatherListener implements Response.Listener<JSONObject> {
 
     public final Labroid_ShowGalleryActivity activity;
 
@@ -27,8 +26,7 @@ public class GalleryWeatherListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
+    public void onResponse(JSONObject jsonObject) {
         Log.d("weather response", "" + jsonObject.toString());
         try {
 

@@ -36,10 +36,12 @@ import app.ads.ui.CameraAutoFocusClickListener;
 import app.ads.ui.CameraErrorListener;
 import app.ads.ui.CameraWeatherListener;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.location.LocationRequest;
 import com.telvotia.photolocation.mylocation.R;
 
-import d.a.b.p;
 import d.d.b.a.a.w.b.l0;
 import d.d.b.a.d.l.j.b0;
 import d.d.b.a.d.l.j.b1;
@@ -94,7 +96,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
     public int maxPictureWidth = 0;
     public int maxPictureHeight = 0;
     public int flashMode = 0;
-    public p requestQueue;
+    public RequestQueue requestQueue;
     /**
      * The no-argument Handler binds to the looper of the thread that creates the activity, the
      * main thread. PollingThread's messages therefore update gpsText on the UI thread. 5001 is the
@@ -417,7 +419,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         sb2.append("base_url");
         sb2.append(weatherUrl);
         Log.d("ShowWeather", sb2.toString());
-        this.requestQueue.a(new d.a.b.w.g(0, weatherUrl, null, new CameraWeatherListener(this), new CameraErrorListener(this)));
+        this.requestQueue.add(new JsonObjectRequest(Request.Method.GET, weatherUrl, null, new CameraWeatherListener(this), new CameraErrorListener(this)));
         int textColor = getSharedPreferences("YOUR_PREF_NAME", 0).getInt("SNOW_DENSITY", -65536);
         this.gpsText.setTextColor(textColor);
         this.weatherText.setTextColor(textColor);

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import c.b.c.h;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telvotia.photolocation.mylocation.R;
 
 import app.ads.VolleyManager;
@@ -88,7 +90,7 @@ public class Labroid_ShowGalleryActivity extends h {
         }
         String weatherUrl = weatherUrlPrefix + city + apiKeySuffix;
         Log.d("ShowWeather", "base_url" + weatherUrl);
-        VolleyManager.getInstance(this).requestQueue.a(new d.a.b.w.g(0, weatherUrl, null, new GalleryWeatherListener(this), new GalleryErrorListener(this)));
+        VolleyManager.getInstance(this).requestQueue.add(new JsonObjectRequest(Request.Method.GET, weatherUrl, null, new GalleryWeatherListener(this), new GalleryErrorListener(this)));
 
         findViewById(R.id.gallery_save_btn).setOnClickListener(new View.OnClickListener() {
             @Override
