@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid of the saved images, the same files in the same order as Labroid_ShareandWallpaper lists
  * them. A tap opens that screen with "geocamera" set to the tapped position.
  */
-public class Labroid_AlbumActivity extends h {
+public class Labroid_AlbumActivity extends AppCompatActivity {
 
     public GridView albumGrid;
     public ArrayList<File> imageFiles;

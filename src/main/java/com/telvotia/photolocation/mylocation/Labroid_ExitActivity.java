@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Asks whether to leave the app. Yes closes every screen of the app; No and Back return to the
  * start screen.
  */
-public class Labroid_ExitActivity extends h {
+public class Labroid_ExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(Labroid_ExitActivity.this, Labroid_StartActivity.class));
         finish();
     }

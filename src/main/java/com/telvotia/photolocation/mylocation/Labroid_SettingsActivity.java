@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Writes the two settings the camera and capture screens read: the font position as "fontposition"
  * in the default preferences, and the text colour as "SNOW_DENSITY" in "YOUR_PREF_NAME".
  */
-public class Labroid_SettingsActivity extends h {
+public class Labroid_SettingsActivity extends AppCompatActivity {
 
     public ListView fontList, colorList;
 

@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.g;
-import c.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows the collected images in a Gallery strip and acts on them: delete the tapped file, or
  * capture screenshotLayout as a bitmap for the wallpaper or a PNG share.
  */
-public class Labroid_ShareandWallpaper extends h implements View.OnClickListener{
+public class Labroid_ShareandWallpaper extends AppCompatActivity implements View.OnClickListener{
 
     public File selectedFile;
     /**
@@ -50,9 +50,9 @@ public class Labroid_ShareandWallpaper extends h implements View.OnClickListener
     public void onClick(View view) {
         switch(view.getId()){
             case R.id.button_delete:
-                g.a builder = new g.a(this);
-                builder.a.d = "Delete";
-                builder.a.f = "Are You Sure?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Delete");
+                builder.setMessage("Are You Sure?");
                 DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -77,17 +77,15 @@ public class Labroid_ShareandWallpaper extends h implements View.OnClickListener
                         finish();
                     }
                 };
-                builder.a.g = "Yes";
-                builder.a.h = deleteListener;
+                builder.setPositiveButton("Yes", deleteListener);
                 DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 };
-                builder.a.i = "No";
-                builder.a.j = noListener;
-                builder.a().show();
+                builder.setNegativeButton("No", noListener);
+                builder.create().show();
                 return;
             case R.id.button_setaswallaper:
                 try {

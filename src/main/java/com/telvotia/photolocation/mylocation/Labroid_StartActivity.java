@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -28,7 +28,7 @@ import gps.camera.app.ads.StartNativeAdListener;
  * Home screen with start, rate, more and privacy buttons. The native ad loads only when a network
  * is connected.
  */
-public class Labroid_StartActivity extends h {
+public class Labroid_StartActivity extends AppCompatActivity {
 
 
     public LinearLayout startButton, rateButton, moreButton, privacyButton;
@@ -48,7 +48,7 @@ public class Labroid_StartActivity extends h {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         // Back leads to the exit screen and closes this one.
         startActivity(new Intent(Labroid_StartActivity.this, Labroid_ExitActivity.class));
         finish();

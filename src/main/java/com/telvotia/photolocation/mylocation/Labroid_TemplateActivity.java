@@ -25,10 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import c.b.c.g;
-import c.b.c.h;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -48,7 +47,7 @@ import java.util.List;
  * Menu screen with camera, gallery, album and settings cards. Each tap records its choice in
  * selectedOption and shows the interstitial if one is loaded.
  */
-public class Labroid_TemplateActivity extends h {
+public class Labroid_TemplateActivity extends AppCompatActivity {
 
     public CardView cameraCard,galleryCard,albumCard,settingCard;
     /**
@@ -67,7 +66,7 @@ public class Labroid_TemplateActivity extends h {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(Labroid_TemplateActivity.this, Labroid_StartActivity.class));
         finish();
     }
@@ -77,7 +76,7 @@ public class Labroid_TemplateActivity extends h {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.labroid_activity_template);
-        q().e();
+        getSupportActionBar().hide();
         activity = this;
         boolean connected = false;
         try {
@@ -143,11 +142,11 @@ public class Labroid_TemplateActivity extends h {
                         }
                     }
                 } else {
-                    g.a dialog = new g.a(Labroid_TemplateActivity.this);
-                    dialog.a.d = "Use Location!";
-                    dialog.a.f = "Location Services is Enabled ";
-                    dialog.b(getResources().getString(R.string.button_ok), new LocationSettingsClickListener(Labroid_TemplateActivity.this));
-                    dialog.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Labroid_TemplateActivity.this);
+                    builder.setTitle("Use Location!");
+                    builder.setMessage("Location Services is Enabled ");
+                    builder.setPositiveButton(getResources().getString(R.string.button_ok), new LocationSettingsClickListener(Labroid_TemplateActivity.this));
+                    builder.create().show();
 
                 }
 
@@ -272,7 +271,7 @@ public class Labroid_TemplateActivity extends h {
             String[] arrString = (String[]) arrayList.toArray(new String[arrayList.size()]);
             int permissionFlag = c.i.b.b_2.b;
             if (Build.VERSION.SDK_INT >= 23) {
-                o(2000);
+                validateRequestPermissionsRequestCode(2000);
                 // Request code 2000. onRequestPermissionsResult is empty, so denials are not acted
                 // on here.
                 requestPermissions(arrString, 2000);

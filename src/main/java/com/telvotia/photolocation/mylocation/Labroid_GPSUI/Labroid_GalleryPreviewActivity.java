@@ -21,11 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import c.b.c.g;
-import c.b.c.h;
 
 import com.facebook.ads.InterstitialAd;
 import com.telvotia.photolocation.mylocation.Labroid_TemplateActivity;
@@ -44,7 +42,7 @@ import java.util.Date;
  * Preview screen for an edited image. It shows the bitmap from the FILE_PATH extra and offers
  * download, which first loads an interstitial, and share.
  */
-public class Labroid_GalleryPreviewActivity extends h {
+public class Labroid_GalleryPreviewActivity extends AppCompatActivity {
 
     public static Dialog loadingDialog;
     public TextView downloadText, shareText;
@@ -69,13 +67,10 @@ public class Labroid_GalleryPreviewActivity extends h {
         downloadIcon.setImageResource(R.drawable.download);
         shareIcon.setImageResource(R.drawable.ic_screen_share);
 
-        final g.a builder = new g.a(this);
-        builder.a.f = "Are you sure you want to exit?";
-        AlertController.b_2 alert = builder.a;
-        alert.k = false;
-        alert.g = "Yes";
-        AlertController.b_2 alert2 = builder.a;
-        alert2.h = new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you sure you want to exit?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //Close the Activity
@@ -83,11 +78,8 @@ public class Labroid_GalleryPreviewActivity extends h {
                 startActivity(new Intent(Labroid_GalleryPreviewActivity.this.getApplicationContext(), Labroid_TemplateActivity.class));
                 finish();
             }
-        };
-        AlertController.b_2 alert3 = builder.a;
-        alert3.i = "No";
-        AlertController.b_2 alert4 = builder.a;
-        alert4.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //Do nothing but close the dialog
@@ -95,8 +87,8 @@ public class Labroid_GalleryPreviewActivity extends h {
 
 
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     /**
@@ -174,14 +166,11 @@ public class Labroid_GalleryPreviewActivity extends h {
                 shareIcon.setImageResource(R.drawable.ic_screen_share);
 
 
-                final g.a builder = new g.a(Labroid_GalleryPreviewActivity.this);
-                builder.a.d = "Download";
-                builder.a.f = "Are you sure ?";
+                final AlertDialog.Builder builder = new AlertDialog.Builder(Labroid_GalleryPreviewActivity.this);
+                builder.setTitle("Download");
+                builder.setMessage("Are you sure ?");
 
-                AlertController.b_2 alert = builder.a;
-                alert.g = "Yes";
-                AlertController.b_2 alert2 = builder.a;
-                alert2.h = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -201,19 +190,16 @@ public class Labroid_GalleryPreviewActivity extends h {
                                 build());
 
                     }
-                };
-                AlertController.b_2 alert3 = builder.a;
-                alert3.i = "No";
-                AlertController.b_2 alert4 = builder.a;
-                alert4.j = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.dismiss();
 
                     }
-                };
-                builder.a().show();
+                });
+                builder.create().show();
             }
         });
 

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.telvotia.photolocation.mylocation.R;
@@ -50,7 +50,7 @@ import java.io.IOException;
  * it, and writes that composite back to the same path. Save captures the preview layout and opens
  * it in Labroid_GalleryPreviewActivity.
  */
-public class Labroid_ShowCaptureActivity extends h implements View.OnClickListener {
+public class Labroid_ShowCaptureActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView show_back_btn, show_iv;
     public Bitmap capturedBitmap=null;
     public static Dialog loadingDialog;
@@ -114,7 +114,7 @@ public class Labroid_ShowCaptureActivity extends h implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.labroid_showcapture_activity);
- q().e();
+        getSupportActionBar().hide();
         cameraPreviewLayout = (LinearLayout) findViewById(R.id.camera_preview_layout);
         show_back_btn = (ImageView) findViewById(R.id.show_back_btn);
         show_iv = (ImageView) findViewById(R.id.show_iv);

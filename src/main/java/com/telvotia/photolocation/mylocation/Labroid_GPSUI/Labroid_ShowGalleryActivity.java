@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * city of the last known location. GalleryWeatherListener fills the overlay and makes it
  * draggable. Save captures view_root and opens it in Labroid_GalleryPreviewActivity.
  */
-public class Labroid_ShowGalleryActivity extends h {
+public class Labroid_ShowGalleryActivity extends AppCompatActivity {
     public static TextView weatherDataText, tempText;
     public ImageView weatherIconView, galleryImage;
     public LinearLayout overlayLayout;
@@ -57,7 +57,7 @@ public class Labroid_ShowGalleryActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.labroid_activity_show_gallery);
-        q().e();
+        getSupportActionBar().hide();
         containerView = findViewById(R.id.view_root);
         overlayLayout = findViewById(R.id.movinglayout);
         galleryImage = findViewById(R.id.gallery_image);
