@@ -4,7 +4,10 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class AppCompatActivity extends Activity {
+import androidx.core.app.ActivityCompat;
+
+public class AppCompatActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback,
+        ActivityCompat.RequestPermissionsRequestCodeValidator {
 
     /** The action bar; hiding it acts on the window's own bar, if the window has one. */
     public ActionBar getSupportActionBar() {
@@ -12,6 +15,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** Only the lower 16 bits of a permission request code reach onRequestPermissionsResult. */
+    @Override
     public void validateRequestPermissionsRequestCode(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");

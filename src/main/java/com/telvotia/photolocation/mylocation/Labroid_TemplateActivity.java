@@ -14,10 +14,7 @@ import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +25,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -242,11 +241,11 @@ public class Labroid_TemplateActivity extends AppCompatActivity {
 
     // Requests every permission from the list that has not been granted yet
     private void checkPermission() {
-        int writeStoragePermission = c.i.c.a.a(this, WRITE_EXTERNAL_STORAGE);
-        int readStoragePermission = c.i.c.a.a(this, READ_EXTERNAL_STORAGE);
-        int locationPermission = c.i.c.a.a(this, ACCESS_COARSE_LOCATION);
-        int phonePermission = c.i.c.a.a(this, READ_PHONE_STATE);
-        int bluetoothPermission = c.i.c.a.a(this, BLUETOOTH);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int locationPermission = ContextCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION);
+        int phonePermission = ContextCompat.checkSelfPermission(this, READ_PHONE_STATE);
+        int bluetoothPermission = ContextCompat.checkSelfPermission(this, BLUETOOTH);
         List<String> arrayList = new ArrayList<>();
         if (writeStoragePermission != 0) {
             arrayList.add(WRITE_EXTERNAL_STORAGE);
@@ -268,16 +267,10 @@ public class Labroid_TemplateActivity extends AppCompatActivity {
 
         // Nothing is requested once everything is granted.
         if (!arrayList.isEmpty()) {
-            String[] arrString = (String[]) arrayList.toArray(new String[arrayList.size()]);
-            int permissionFlag = c.i.b.b_2.b;
-            if (Build.VERSION.SDK_INT >= 23) {
-                validateRequestPermissionsRequestCode(2000);
-                // Request code 2000. onRequestPermissionsResult is empty, so denials are not acted
-                // on here.
-                requestPermissions(arrString, 2000);
-                return;
-            }
-            new Handler(Looper.getMainLooper()).post(new c.i.b.a(arrString, this, 2000));
+            String[] arrString = arrayList.toArray(new String[arrayList.size()]);
+            // Request code 2000. onRequestPermissionsResult is empty, so denials are not acted
+            // on here.
+            ActivityCompat.requestPermissions(this, arrString, 2000);
         }
     }
 

@@ -1,10 +1,12 @@
 package com.telvotia.photolocation.mylocation.Labroid_GPSUI;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -28,6 +30,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 import app.ads.VolleyManager;
 import app.ads.data.BaseClass;
@@ -183,9 +188,9 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
 
     @SuppressLint("MissingPermission")
     public final void requestLocation() {
-        // 0 is PackageManager.PERMISSION_GRANTED, and either fine or coarse location is enough.
+        // Either fine or coarse location is enough.
         // Without both, no request is made.
-        if (c.i.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.i.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.apiClient.f(new c0(this.apiClient, this.locationRequest, this, Looper.getMainLooper()));
         }
     }
@@ -268,8 +273,8 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         // Google API client with the location API and this activity as its listener
         Set scopes = new HashSet<>();
         Set requiredScopes = new HashSet<>();
-        c.f.a optionalApiSettings = new c.f.a<>();
-        c.f.a apis = new c.f.a<>();
+        ArrayMap optionalApiSettings = new ArrayMap<>();
+        ArrayMap apis = new ArrayMap<>();
         d.d.b.a.d.e apiAvailability = d.d.b.a.d.e.d_4;
         d.d.b.a.d.l.a.a_2<d.d.b.a.j.b.a, d.d.b.a.j.a> signInClientBuilder = d.d.b.a.j.c_2.c;
         ArrayList<d.d.b.a.d.l.d_2.a> connectionCallbacks = new ArrayList<>();
@@ -294,8 +299,8 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         d.d.b.a.j.a signInOptions = apis.containsKey(signInApi) ? (d.d.b.a.j.a) apis.get(signInApi) : defaultSignInOptions;
         d.d.b.a.d.m.d_2 clientSettings = new d.d.b.a.d.m.d_2(null, scopes, optionalApiSettings, 0, null, packageName, className, signInOptions);
         Map optionalApis = clientSettings.d;
-        c.f.a apiOptionalFlags = new c.f.a<>();
-        c.f.a clients = new c.f.a<>();
+        ArrayMap apiOptionalFlags = new ArrayMap<>();
+        ArrayMap clients = new ArrayMap<>();
         ArrayList<b1> clientCallbacks = new ArrayList<>();
         Iterator iterator = apis.keySet().iterator();
         d.d.b.a.d.l.a signInRequiredApi = null;
@@ -342,7 +347,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         // If GPS is on but neither location permission is granted, onCreate returns here. No
         // last-known fix, geocoding or weather request happens; only the text colors are set.
         if (this.gpsEnabled) {
-            if (c.i.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.i.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationManager.requestLocationUpdates("gps", 0, 0.0f, emptyLocationListener);
             } else {
                 // -65536 is 0xFFFF0000, opaque red, used when no color is stored.
