@@ -2,10 +2,11 @@ package app.bitmaps;
 
 public class DefaultStrings {
      /**
-      * Public mutable statics: any reassignment is seen by every reader.
+      * The last fix and capture time as text. Public mutable statics: any reassignment is seen
+      * by every reader.
       */
-     public static String defaultText = "";
-     public static String defaultLabel ="";
-     public static String defaultHint = "";
-     public static String defaultTag ="";
+     public static String accuracy = "";
+     public static String latitude ="";
+     public static String longitude = "";
+     public static String captureTime ="";
 }

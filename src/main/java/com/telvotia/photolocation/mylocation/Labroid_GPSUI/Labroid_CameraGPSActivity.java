@@ -35,11 +35,11 @@ import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
 import app.ads.VolleyManager;
-import app.ads.data.BaseClass;
 import app.ads.ui.CameraAutoFocusCallback;
 import app.ads.ui.CameraAutoFocusClickListener;
 import app.ads.ui.CameraErrorListener;
 import app.ads.ui.CameraWeatherListener;
+import app.bitmaps.DefaultStrings;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -115,7 +115,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
                 // Temperature is kept in kelvin, so 293.15 K shows as "20.00" followed by the
                 // degree sign and C. %.2f uses the default locale, so the decimal separator may be
                 // a comma.
-                gpsText.setText("Accuracy:" + BaseClass.defaultText + "\ntime：" + format + "\nlongitude：" + BaseClass.defaultHint + "\nlatitude：" + BaseClass.defaultLabel + "\nAddress:" + district + "," + city + "," + state + "\nTemarature:" + String.format("%.2f", (Double.valueOf(temperatureKelvin) - 273.15d)) + ((char) 176) + "C");
+                gpsText.setText("Accuracy:" + DefaultStrings.accuracy + "\ntime：" + format + "\nlongitude：" + DefaultStrings.longitude + "\nlatitude：" + DefaultStrings.latitude + "\nAddress:" + district + "," + city + "," + state + "\nTemarature:" + String.format("%.2f", temperatureKelvin - 273.15d) + ((char) 176) + "C");
             }
         }
     };
@@ -130,23 +130,23 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             String longitudePart = "000D";
             // An empty string and "4.9E-324", the text of Double.MIN_VALUE, both leave the
             // placeholder "000D".
-            if (!"".equals(BaseClass.defaultHint) && BaseClass.defaultHint != null && !"4.9E-324".equals(BaseClass.defaultHint)) {
+            if (!"".equals(DefaultStrings.longitude) && DefaultStrings.longitude != null && !"4.9E-324".equals(DefaultStrings.longitude)) {
                 // Values written by onLocationChanged come from Double.toString, which always has
                 // a dot, so index 1 exists. "77.5946" becomes "77D5946" and "-122.4194" becomes
                 // "-122D4194"; an exponent stays in the second part, so "1.0E-5" gives "1D0E-5".
-                longitudePart = BaseClass.defaultHint.split("\\.")[0] + "D" + BaseClass.defaultHint.split("\\.")[1];
+                longitudePart = DefaultStrings.longitude.split("\\.")[0] + "D" + DefaultStrings.longitude.split("\\.")[1];
             }
             String latitudePart = "000D";
-            if (!"".equals(BaseClass.defaultLabel)) {
-                String latitudeText = BaseClass.defaultLabel;
+            if (!"".equals(DefaultStrings.latitude)) {
+                String latitudeText = DefaultStrings.latitude;
                 if (latitudeText != null && !"4.9E-324".equals(latitudeText)) {
-                    latitudePart = BaseClass.defaultLabel.split("\\.")[0] + "D" + BaseClass.defaultLabel.split("\\.")[1];
+                    latitudePart = DefaultStrings.latitude.split("\\.")[0] + "D" + DefaultStrings.latitude.split("\\.")[1];
                 }
             }
-            // timestamp has 14 digits to the second, and defaultTag below records the same moment
+            // timestamp has 14 digits to the second, and captureTime below records the same moment
             // in readable form.
             String timestamp = simpleDateFormat.format(new Date());
-            BaseClass.defaultTag = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            DefaultStrings.captureTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             // The file name starts with the literal text "null"
             String path = "/sdcard/cameragps/" + (String) null + longitudePart + "-" + latitudePart + "-" + timestamp + ".jpg";
             File file = new File(path);
@@ -649,10 +649,10 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         this.currentLocation = location;
         // A null location keeps the previous values but still refreshes the overlay.
         if (this.currentLocation != null) {
-            BaseClass.defaultHint = "" + this.currentLocation.getLongitude();
-            BaseClass.defaultLabel = "" + this.currentLocation.getLatitude();
+            DefaultStrings.longitude = "" + this.currentLocation.getLongitude();
+            DefaultStrings.latitude = "" + this.currentLocation.getLatitude();
             Log.d("getLOCation", "" + this.currentLocation.getLatitude());
-            BaseClass.defaultText = String.valueOf(this.currentLocation.getAccuracy());
+            DefaultStrings.accuracy = String.valueOf(this.currentLocation.getAccuracy());
         }
         this.locationHandler.sendEmptyMessage(5001);
     }

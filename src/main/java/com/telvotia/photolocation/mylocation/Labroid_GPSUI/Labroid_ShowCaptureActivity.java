@@ -184,11 +184,11 @@ public class Labroid_ShowCaptureActivity extends AppCompatActivity implements Vi
         paint.setColor(context2descrip2.getInt("SNOW_DENSITY", Color.RED));
         paint.setStrokeWidth(0.0f);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        String locationtext = "longitude" + (char) 65306 + DefaultStrings.defaultHint;
-        String latitude = "latitude" + (char) 65306 + DefaultStrings.defaultLabel;
-        String timedata = "time" + (char) 65306 + DefaultStrings.defaultTag;
-        String Accuracy = "Accuracy" + (char) 65306 + DefaultStrings.defaultText;
-        String altitude = Labroid_CameraGPSActivity.city + "," + Labroid_CameraGPSActivity.state + "," + Labroid_CameraGPSActivity.country;
+        String longitude = "longitude" + (char) 65306 + DefaultStrings.longitude;
+        String latitude = "latitude" + (char) 65306 + DefaultStrings.latitude;
+        String timedata = "time" + (char) 65306 + DefaultStrings.captureTime;
+        String accuracy = "Accuracy" + (char) 65306 + DefaultStrings.accuracy;
+        String place = Labroid_CameraGPSActivity.city + "," + Labroid_CameraGPSActivity.state + "," + Labroid_CameraGPSActivity.country;
         // Kelvin minus 273.15 gives Celsius to two decimals, e.g. 300.0 gives "26.85".
         String temparature = "Temparature" + (char) 65306 + String.format("%.2f", Labroid_CameraGPSActivity.temperatureKelvin  - 273.15) + (char) 176 + "C";
 
@@ -204,11 +204,11 @@ public class Labroid_ShowCaptureActivity extends AppCompatActivity implements Vi
         // -5, +100 and +200 from it, so from 2080 (temperature) to 2680 (place).
         int locationY2 = ((locationY - ((int) Math.ceil((double) (fontMetrics.descent - fontMetrics.top)))) - (4 * 100));
         float f = (float) locationX;
-        canvas.drawText(locationtext, f, (float) (locationY2 - 5), paint);
+        canvas.drawText(longitude, f, (float) (locationY2 - 5), paint);
         canvas.drawText(latitude, f, (float) (locationY2 + 100), paint);
         canvas.drawText(timedata, f, (float) (locationY2 - 120), paint);
-        canvas.drawText(Accuracy, f, (float) (locationY2 - 240), paint);
-        canvas.drawText(altitude, f, (float) (locationY2 + 200), paint);
+        canvas.drawText(accuracy, f, (float) (locationY2 - 240), paint);
+        canvas.drawText(place, f, (float) (locationY2 + 200), paint);
         canvas.drawText(temparature, f, (float) (locationY2 - 400), paint);
         // Load the map image as a bitmap into a target placed at the text column
         d.b.a.h manager = d.b.a.b_2.d(FontHolder.context);

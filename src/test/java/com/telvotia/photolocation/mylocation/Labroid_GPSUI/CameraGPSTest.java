@@ -106,7 +106,7 @@ public class CameraGPSTest {
         String gps = camera.gpsText.getText().toString();
         assertTrue(gps, gps.startsWith("Accuracy:7.5\ntime："));
         // The capture screen reads the same fix under DefaultStrings.
-        assertEquals("2.34", DefaultStrings.defaultHint);
+        assertEquals("2.34", DefaultStrings.longitude);
         assertTrue(gps, gps.contains("\nlongitude：2.34\nlatitude：48.86\nAddress:Louvre,Paris,Ile-de-France\nTemarature:26.85°C"));
 
         // Pausing removes the registration.
