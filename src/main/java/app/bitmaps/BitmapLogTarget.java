@@ -3,10 +3,10 @@ package app.bitmaps;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import d.b.a.p.h.g;
-import d.b.a.p.i.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public  final  class BitmapLogTarget extends g {
+public final class BitmapLogTarget extends SimpleTarget<Bitmap> {
     public final int tag;
 
     public BitmapLogTarget(int i) {
@@ -14,9 +14,8 @@ public  final  class BitmapLogTarget extends g {
     }
 
     @Override
-    public void b(Object resource, b_2 transition) {
-        // Throws ClassCastException for a non-Bitmap resource; a null one logs "null".
-        Bitmap bitmap =(Bitmap)resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        // A null bitmap logs "null".
         Log.d("Bitmap",tag+"Test"+bitmap);
     }
 

@@ -1,9 +1,9 @@
 package app.ads.ui;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_CameraGPSActivity;
 
 import org.json.JSONArray;
@@ -36,12 +36,7 @@ public class CameraWeatherListener implements Response.Listener<JSONObject> {
                 Labroid_CameraGPSActivity.weatherIconUrl = "http://openweathermap.org/img/wn/" + observation.getString("icon") + "@2x.png";
                 activity.weatherText.setText(Labroid_CameraGPSActivity.weatherDescription);
                 // load the weather icon into weatherIconView
-                d.b.a.h requestManager = d.b.a.b_2.d(activity.getApplicationContext());
-                String iconUrl = Labroid_CameraGPSActivity.weatherIconUrl;
-                d.b.a.g requestBuilder = new d.b.a.g(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
-                requestBuilder.G = iconUrl;
-                requestBuilder.J = true;
-                requestBuilder.t(activity.weatherImage);
+                Glide.with(activity.getApplicationContext()).load(Labroid_CameraGPSActivity.weatherIconUrl).into(activity.weatherImage);
             }
 
             // The temperature is stored exactly as received, with no unit conversion. A missing

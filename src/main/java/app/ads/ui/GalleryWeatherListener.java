@@ -1,11 +1,11 @@
 package app.ads.ui;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import com.telvotia.photolocation.mylocation.Labroid_GPSUI.Labroid_ShowGalleryActivity;
 import com.telvotia.photolocation.mylocation.R;
 
@@ -40,11 +40,7 @@ public class GalleryWeatherListener implements Response.Listener<JSONObject> {
                 String iconUrl = "http://openweathermap.org/img/wn/" + observation.getString("icon") + "@2x.png";
                 Labroid_ShowGalleryActivity.weatherDataText.setText(temp);
                 // load the weather icon into weatherIconView
-                d.b.a.h requestManager = d.b.a.b_2.d(activity.getApplicationContext());
-                d.b.a.g requestBuilder = new d.b.a.g(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
-                requestBuilder.G = iconUrl;
-                requestBuilder.J = true;
-                requestBuilder.t(activity.weatherIconView);
+                Glide.with(activity.getApplicationContext()).load(iconUrl).into(activity.weatherIconView);
             }
 
             // extract "temp" value from weather observation

@@ -28,11 +28,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
 import com.telvotia.photolocation.mylocation.R;
-
-import d.b.a.g;
-import d.b.a.r.e;
 
 import app.ads.ui.CaptureAdListener;
 import app.bitmaps.BitmapLogTarget;
@@ -211,11 +209,7 @@ public class Labroid_ShowCaptureActivity extends AppCompatActivity implements Vi
         canvas.drawText(place, f, (float) (locationY2 + 200), paint);
         canvas.drawText(temparature, f, (float) (locationY2 - 400), paint);
         // Load the map image as a bitmap into a target placed at the text column
-        d.b.a.h manager = d.b.a.b_2.d(FontHolder.context);
-        g add_url = new g(manager.b, manager, Bitmap.class, manager.c_4).a(d.b.a.h.m);
-        add_url.G = Labroid_CameraGPSActivity.mapImage;
-        add_url.J = true;
-        add_url.s(new BitmapLogTarget(locationX), null, add_url, e.a);
+        Glide.with(FontHolder.context).asBitmap().load(Labroid_CameraGPSActivity.mapImage).into(new BitmapLogTarget(locationX));
         capturedBitmap = bmOverlay;
         show_back_btn.setOnClickListener(this);
       show_iv.setImageBitmap(capturedBitmap);
