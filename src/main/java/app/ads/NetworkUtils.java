@@ -13,17 +13,17 @@ public class NetworkUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isNeti = false;
+        boolean isConnected = false;
         // No active network yields false. A network only counts when it is connected, connecting
         // and available all at once.
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected()) {
-                isNeti = true;
+                isConnected = true;
             } else {
-                isNeti = false;
+                isConnected = false;
             }
         }
 
-        return isNeti;
+        return isConnected;
     }
 }

@@ -17,8 +17,8 @@ public class CameraAutoFocusCallback implements Camera.AutoFocusCallback {
     }
 
     @Override
-    public void onAutoFocus(boolean b, Camera camera) {
-        if (b) {
+    public void onAutoFocus(boolean success, Camera camera) {
+        if (success) {
             activity.camera.takePicture(null, null, activity.pictureCallback);
         }
     }

@@ -36,9 +36,9 @@ public class GalleryWeatherListener implements Response.Listener<JSONObject> {
             // leaves them unchanged.
             for (int i = 0; i < weatherArray.length(); i++) {
                 JSONObject observation = weatherArray.getJSONObject(i);
-                String temp = observation.getString("description");
+                String description = observation.getString("description");
                 String iconUrl = "http://openweathermap.org/img/wn/" + observation.getString("icon") + "@2x.png";
-                Labroid_ShowGalleryActivity.weatherDataText.setText(temp);
+                Labroid_ShowGalleryActivity.weatherDataText.setText(description);
                 // load the weather icon into weatherIconView
                 Glide.with(activity.getApplicationContext()).load(iconUrl).into(activity.weatherIconView);
             }

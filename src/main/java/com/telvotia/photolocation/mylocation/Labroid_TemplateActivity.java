@@ -207,16 +207,15 @@ public class Labroid_TemplateActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onActivityResult(int n, int n3, Intent intent) {
-        // 20 is the request code used in onGalleryClick. -1 is Activity.RESULT_OK, so cancelled
-        // picks are ignored.
-        if (n == 20 && n3 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 20 is the request code used in onGalleryClick. Cancelled picks are ignored.
+        if (requestCode == 20 && resultCode == RESULT_OK) {
             this.imageUri = intent.getData();
             // The picked URI must resolve to a row with a non-empty "_data" column; otherwise
             // the pick only shows a toast.
-            String[] arrstring = new String[]{"_data"};
-            Cursor cursor = this.getContentResolver().query(this.imageUri, arrstring, null, null, null);
-            int column = cursor == null ? -1 : cursor.getColumnIndex(arrstring[0]);
+            String[] projection = new String[]{"_data"};
+            Cursor cursor = this.getContentResolver().query(this.imageUri, projection, null, null, null);
+            int column = cursor == null ? -1 : cursor.getColumnIndex(projection[0]);
             this.imagePath = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
             if (cursor != null) cursor.close();
             if (imagePath == null || imagePath.isEmpty()) {
@@ -304,6 +303,6 @@ public class Labroid_TemplateActivity extends AppCompatActivity {
      * Permission results are ignored.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }
