@@ -64,12 +64,11 @@ public class Labroid_ShareandWallpaper extends AppCompatActivity implements View
                             return;
                         }
                         selectedFile.delete();
-                        Labroid_ShareandWallpaper photoEditorActivity = Labroid_ShareandWallpaper.this;
-                        File file = photoEditorActivity.selectedFile;
+                        File file = selectedFile;
                         // Asks the media scanner to rescan the path of the file just removed.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(file));
-                        photoEditorActivity.sendBroadcast(intent);
+                        sendBroadcast(intent);
                         Toast.makeText(Labroid_ShareandWallpaper.this.getApplicationContext(), "Deleted", 0).show();
                         // imageFiles still lists the deleted file, so this leaves for the album
                         // screen instead of refreshing the strip.

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.hardware.Camera;
@@ -350,8 +351,8 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationManager.requestLocationUpdates("gps", 0, 0.0f, emptyLocationListener);
             } else {
-                // -65536 is 0xFFFF0000, opaque red, used when no color is stored.
-                int textColor = getSharedPreferences("YOUR_PREF_NAME", 0).getInt("SNOW_DENSITY", -65536);
+                // Red is used when no color is stored.
+                int textColor = getSharedPreferences("YOUR_PREF_NAME", 0).getInt("SNOW_DENSITY", Color.RED);
                 this.gpsText.setTextColor(textColor);
                 this.weatherText.setTextColor(textColor);
                 return;
@@ -425,7 +426,7 @@ public class Labroid_CameraGPSActivity extends Activity implements View.OnClickL
         sb2.append(weatherUrl);
         Log.d("ShowWeather", sb2.toString());
         this.requestQueue.add(new JsonObjectRequest(Request.Method.GET, weatherUrl, null, new CameraWeatherListener(this), new CameraErrorListener(this)));
-        int textColor = getSharedPreferences("YOUR_PREF_NAME", 0).getInt("SNOW_DENSITY", -65536);
+        int textColor = getSharedPreferences("YOUR_PREF_NAME", 0).getInt("SNOW_DENSITY", Color.RED);
         this.gpsText.setTextColor(textColor);
         this.weatherText.setTextColor(textColor);
     }

@@ -136,10 +136,9 @@ public class Labroid_ShowCaptureActivity extends AppCompatActivity implements Vi
         Paint paint = new Paint();
         // The text size of 100 px is also the unit for the row spacing below.
         paint.setTextSize(100);
-        SharedPreferences prefsss = context.getSharedPreferences((String) null, MODE_PRIVATE);
-        SharedPreferences prefsss2 = prefsss;
+        SharedPreferences fontPrefs = context.getSharedPreferences((String) null, MODE_PRIVATE);
         // Positions 1, 4, 8, 11 and anything above 12 fall back to the same font as position 0.
-        int selectedFontType =prefsss2.getInt("fontposition", 0);
+        int selectedFontType =fontPrefs.getInt("fontposition", 0);
         AssetManager fontAssetManager;
         String fontTypeFormat;
         if (selectedFontType == 0) {
@@ -175,11 +174,9 @@ public class Labroid_ShowCaptureActivity extends AppCompatActivity implements Vi
         }
         FontHolder.typeface = Typeface.createFromAsset(fontAssetManager, fontTypeFormat);
         paint.setTypeface(Typeface.create(FontHolder.typeface, Typeface.BOLD));
-        Context context2 = FontHolder.context;
-        SharedPreferences context2descrip = context2.getSharedPreferences("YOUR_PREF_NAME", 0);
-        SharedPreferences context2descrip2 = context2descrip;
+        SharedPreferences colorPrefs = FontHolder.context.getSharedPreferences("YOUR_PREF_NAME", 0);
         // Text colour comes from the "SNOW_DENSITY" int in "YOUR_PREF_NAME" and is red when unset.
-        paint.setColor(context2descrip2.getInt("SNOW_DENSITY", Color.RED));
+        paint.setColor(colorPrefs.getInt("SNOW_DENSITY", Color.RED));
         paint.setStrokeWidth(0.0f);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         String longitude = "longitude" + (char) 65306 + DefaultStrings.longitude;
