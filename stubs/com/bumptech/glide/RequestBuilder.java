@@ -4,8 +4,6 @@ package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
@@ -31,10 +29,10 @@ public class RequestBuilder<T> {
         fetch(view::setImageBitmap);
     }
 
-    /** Hands the loaded resource to the target on the main thread. */
+    /** Hands the loaded resource to the target; Volley already delivers it on the main thread. */
     public void into(final SimpleTarget<T> target) {
-        fetch(bitmap -> new Handler(Looper.getMainLooper()).post(() -> target.onResourceReady(resourceClass.cast(
-                resourceClass == Bitmap.class ? bitmap : new BitmapDrawable(requestManager.context.getResources(), bitmap)), null)));
+        fetch(bitmap -> target.onResourceReady(resourceClass.cast(
+                resourceClass == Bitmap.class ? bitmap : new BitmapDrawable(requestManager.context.getResources(), bitmap)), null));
     }
 
     private void fetch(Response.Listener<Bitmap> listener) {
